@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import app.ads2.AdManager;
+import vma.summer.summertimesaga.About_Activity;
+import vma.summer.summertimesaga.R;
+
+public class AboutLinkTask implements Runnable {
+    public final About_Activity activity;
+    public final Dialog dialog;
+
+    public AboutLinkTask(About_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // Closes the dialog before the browser opens, so it is not left showing when the user
+        // returns.
+        dialog.dismiss();
+
+        // Opens the configured link in a Chrome custom tab
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+        builder.b(ContextCompat.getColor(activity, R.color.colorPrimary));
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(activity, Uri.parse(AppConfig.url));
+
+        // Re-fetches the banner container and stores it on the activity before a fresh banner
+        // load.
+        activity.layout = activity.findViewById(R.id.bannerAdContainer);
+        AdManager adManager = new AdManager(activity);
+        adManager.loadBanner(activity.layout);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ads2.AdManager;
+import vma.summer.summertimesaga.Exit;
+import vma.summer.summertimesaga.R;
+
+/**
+ * Full-screen callbacks for the exit interstitial; clears the activity's ad reference when the ad
+ * ends or cannot show.
+ */
+public class ExitInterstitialCallback extends FullScreenContentCallback {
+    public final ExitAdLoaderCallback loadCallback;
+
+    public ExitInterstitialCallback(ExitAdLoaderCallback exitAdLoaderCallback) {
+        this.loadCallback = exitAdLoaderCallback;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.b);
+        // Drops the stored ad so it is not shown again.
+        this.loadCallback.exit.adLoader = null;
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        // Releases the stored ad after this event; an interstitial shows only once.
+        this.loadCallback.exit.adLoader = null;
+    }
+
+    @Override
+    public void a() {
+        Exit exit = this.loadCallback.exit;
+        // Reloads the banner and native ad in the exit screen once this event fires.
+        exit.layout = (RelativeLayout) exit.findViewById(R.id.bannerAdContainer);
+        new AdManager(this.loadCallback.exit).loadBanner(this.loadCallback.exit.layout);
+
+        FrameLayout frameLayout = this.loadCallback.exit.findViewById(R.id.nativeAdContainer);
+        new AdManager(this.loadCallback.exit).loadNativeAd(frameLayout, this.loadCallback.exit.findViewById(R.id.banner));
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ads2.AdManager;
+import vma.summer.summertimesaga.Main_Activity;
+import vma.summer.summertimesaga.R;
+
+/**
+ * Full-screen callbacks for the main-screen interstitial; clears the stored ad when it ends or
+ * cannot show.
+ */
+public class MainInterstitialCallback extends FullScreenContentCallback {
+    public final MainAdLoaderCallback loadCallback;
+
+    public MainInterstitialCallback(MainAdLoaderCallback mainAdLoaderCallback) {
+        this.loadCallback = mainAdLoaderCallback;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.b);
+        // Drops the stored ad so a failed one is not shown again.
+        this.loadCallback.mainActivity.adLoader = null;
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        // Releases the stored ad after this event; an interstitial shows only once.
+        this.loadCallback.mainActivity.adLoader = null;
+    }
+
+    @Override
+    public void a() {
+        Main_Activity mainActivity = this.loadCallback.mainActivity;
+        // Refreshes the banner and native ads on the main screen once this event fires, rebinding
+        // the container first.
+        mainActivity.layout = (RelativeLayout) mainActivity.findViewById(R.id.bannerAdContainer);
+        new AdManager(this.loadCallback.mainActivity).loadBanner(this.loadCallback.mainActivity.layout);
+
+        FrameLayout frameLayout = this.loadCallback.mainActivity.findViewById(R.id.nativeAdContainer);
+        new AdManager(this.loadCallback.mainActivity).loadNativeAd(frameLayout, this.loadCallback.mainActivity.findViewById(R.id.banner));
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.ads2.AdManager;
+import vma.summer.summertimesaga.R;
+import vma.summer.summertimesaga.Walkthrough_Activity;
+
+/**
+ * Load callback for the Walkthrough_Activity interstitial; a failed load opens the link in Chrome
+ * and loads a banner.
+ */
+public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
+    public final Walkthrough_Activity walkthroughActivity;
+    public final Dialog dialog;
+    public final Context context;
+
+    public WalkthroughAdLoaderCallback(Walkthrough_Activity walkthroughActivity, Dialog dialog, Context context) {
+        this.walkthroughActivity = walkthroughActivity;
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.b);
+        // The ad field is static, so clearing it affects every Walkthrough_Activity instance.
+        Walkthrough_Activity.adLoader = null;
+        // Cancels the dialog before the browser opens so it does not remain visible.
+        dialog.cancel();
+        // Falls back to opening the configured link in a Chrome custom tab
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
+        int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
+        builder.b(colorPrimary);
+        CustomTabsIntent customTabsIntent = builder.build();
+        // Restricts the tab to the Chrome package, so launching depends on that package being
+        // installed.
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+
+        // Loads a banner in place of the interstitial that failed to load.
+        walkthroughActivity.layout = walkthroughActivity.findViewById(R.id.bannerAdContainer);
+        AdManager adManager = new AdManager(walkthroughActivity);
+        adManager.loadBanner(walkthroughActivity.layout);
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        Walkthrough_Activity.adLoader = interstitialAd;
+        dialog.cancel();
+        // The context is cast to Activity; another context type here throws at runtime.
+        Walkthrough_Activity.adLoader.show((Activity) context);
+        // The callback is attached after show(), so events raised before this line are missed.
+        Walkthrough_Activity.adLoader.setFullScreenContentCallback(new WalkthroughInterstitialCallback(this));
+    }
+}
