@@ -1,0 +1,23 @@
+package vma.summer.summertimesaga;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import app.ads.AboutTwoLinkTask;
+
+public class About2_Activity extends Activity {
+    public RelativeLayout layout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.banner_screen);
+        Dialog dialog = new AlertDialog.Builder(this).setMessage(R.string.loading).show();
+        new Handler(Looper.getMainLooper()).postDelayed(new AboutTwoLinkTask(this, dialog), 1000);
+    }
+}

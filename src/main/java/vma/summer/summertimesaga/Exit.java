@@ -1,0 +1,26 @@
+package vma.summer.summertimesaga;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.ads.ExitAdLoaderCallback;
+
+public class Exit extends Activity {
+    public RelativeLayout layout;
+    public InterstitialAd adLoader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ad_screen);
+        Dialog dialog = new AlertDialog.Builder(this).setMessage(R.string.loading).show();
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(),
+                new ExitAdLoaderCallback(this, dialog, this));
+    }
+}
