@@ -1,7 +1,9 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
@@ -30,7 +32,11 @@ public class AboutLinkTask implements Runnable {
         builder.b(ContextCompat.getColor(activity, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(activity, Uri.parse(AppConfig.url));
+        try {
+            customTabsIntent.launchUrl(activity, Uri.parse(AppConfig.url));
+        } catch (ActivityNotFoundException e) {
+            Log.e("TAG", "launchUrl: " + e);
+        }
 
         // Re-fetches the banner container and stores it on the activity before a fresh banner
         // load.

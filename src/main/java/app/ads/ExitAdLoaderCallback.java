@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -49,7 +50,11 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
         // Pins the tab to the Chrome package; launching then depends on that package being
         // installed.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+        try {
+            customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+        } catch (ActivityNotFoundException e) {
+            Log.e("TAG", "launchUrl: " + e);
+        }
 
         // Loads the banner and native ads on the exit screen in place of the interstitial.
         exit.layout = exit.findViewById(R.id.bannerAdContainer);

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -50,7 +51,11 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
         // Restricts the tab to the Chrome package, so launching depends on that package being
         // present.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+        try {
+            customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+        } catch (ActivityNotFoundException e) {
+            Log.e("TAG", "launchUrl: " + e);
+        }
 
         // Rebinds the banner container, then loads the banner and native ads in place of the
         // interstitial.

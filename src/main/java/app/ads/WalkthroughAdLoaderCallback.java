@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -47,7 +48,11 @@ public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
         // Restricts the tab to the Chrome package, so launching depends on that package being
         // installed.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+        try {
+            customTabsIntent.launchUrl(context, Uri.parse(AppConfig.url));
+        } catch (ActivityNotFoundException e) {
+            Log.e("TAG", "launchUrl: " + e);
+        }
 
         // Loads a banner in place of the interstitial that failed to load.
         walkthroughActivity.layout = walkthroughActivity.findViewById(R.id.bannerAdContainer);

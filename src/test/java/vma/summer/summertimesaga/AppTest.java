@@ -148,6 +148,11 @@ public class AppTest {
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.banner).getVisibility());
             }
         }
+        // Without the pinned browser the link can't open, and the banner still loads.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Class<? extends Activity> screen : AD_SCREENS) {
+            assertBanner(startAdScreen(screen));
+        }
     }
 
     @Test
@@ -198,6 +203,11 @@ public class AppTest {
             ShadowLooper.idleMainLooper(1, SECONDS);
             assertFalse(dialog.isShowing());
             assertOpensLink(activity);
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            activity = Robolectric.buildActivity(screen).setup().get();
+            ShadowLooper.idleMainLooper(1, SECONDS);
+            assertBanner(activity);
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         }
     }
 
