@@ -41,7 +41,6 @@ public class AboutTwoLinkTask implements Runnable {
         // Re-fetches the banner container and stores it on the activity before a fresh banner
         // load.
         activity.layout = activity.findViewById(R.id.bannerAdContainer);
-        AdManager adManager = new AdManager(activity);
-        adManager.loadBanner(activity.layout);
+        new AdManager(activity).loadBanner(activity.layout);
     }
 }

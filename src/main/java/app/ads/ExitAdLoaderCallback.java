@@ -44,8 +44,7 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
-        builder.b(colorPrimary);
+        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Pins the tab to the Chrome package; launching then depends on that package being
         // installed.
@@ -58,8 +57,7 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
 
         // Loads the banner and native ads on the exit screen in place of the interstitial.
         exit.layout = exit.findViewById(R.id.bannerAdContainer);
-        AdManager adManager = new AdManager(exit);
-        adManager.loadBanner(exit.layout);
+        new AdManager(exit).loadBanner(exit.layout);
 
         FrameLayout frameLayout = exit.findViewById(R.id.nativeAdContainer);
         new AdManager(exit).loadNativeAd(frameLayout, exit.findViewById(R.id.banner));

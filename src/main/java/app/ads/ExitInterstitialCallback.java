@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -43,10 +42,10 @@ public class ExitInterstitialCallback extends FullScreenContentCallback {
     public void a() {
         Exit exit = this.loadCallback.exit;
         // Reloads the banner and native ad in the exit screen once this event fires.
-        exit.layout = (RelativeLayout) exit.findViewById(R.id.bannerAdContainer);
-        new AdManager(this.loadCallback.exit).loadBanner(this.loadCallback.exit.layout);
+        exit.layout = exit.findViewById(R.id.bannerAdContainer);
+        new AdManager(exit).loadBanner(exit.layout);
 
-        FrameLayout frameLayout = this.loadCallback.exit.findViewById(R.id.nativeAdContainer);
-        new AdManager(this.loadCallback.exit).loadNativeAd(frameLayout, this.loadCallback.exit.findViewById(R.id.banner));
+        FrameLayout frameLayout = exit.findViewById(R.id.nativeAdContainer);
+        new AdManager(exit).loadNativeAd(frameLayout, exit.findViewById(R.id.banner));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
@@ -45,8 +44,7 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
-        builder.b(colorPrimary);
+        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Restricts the tab to the Chrome package, so launching depends on that package being
         // present.
@@ -59,7 +57,7 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
 
         // Rebinds the banner container, then loads the banner and native ads in place of the
         // interstitial.
-        mainActivity.layout = (RelativeLayout) mainActivity.findViewById(R.id.bannerAdContainer);
+        mainActivity.layout = mainActivity.findViewById(R.id.bannerAdContainer);
         new AdManager(mainActivity).loadBanner(mainActivity.layout);
 
         FrameLayout frameLayout = mainActivity.findViewById(R.id.nativeAdContainer);

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -44,10 +43,10 @@ public class MainInterstitialCallback extends FullScreenContentCallback {
         Main_Activity mainActivity = this.loadCallback.mainActivity;
         // Refreshes the banner and native ads on the main screen once this event fires, rebinding
         // the container first.
-        mainActivity.layout = (RelativeLayout) mainActivity.findViewById(R.id.bannerAdContainer);
-        new AdManager(this.loadCallback.mainActivity).loadBanner(this.loadCallback.mainActivity.layout);
+        mainActivity.layout = mainActivity.findViewById(R.id.bannerAdContainer);
+        new AdManager(mainActivity).loadBanner(mainActivity.layout);
 
-        FrameLayout frameLayout = this.loadCallback.mainActivity.findViewById(R.id.nativeAdContainer);
-        new AdManager(this.loadCallback.mainActivity).loadNativeAd(frameLayout, this.loadCallback.mainActivity.findViewById(R.id.banner));
+        FrameLayout frameLayout = mainActivity.findViewById(R.id.nativeAdContainer);
+        new AdManager(mainActivity).loadNativeAd(frameLayout, mainActivity.findViewById(R.id.banner));
     }
 }

@@ -43,8 +43,7 @@ public class StratAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
-        builder.b(colorPrimary);
+        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Restricts the tab to the Chrome package, so launching needs that package installed.
         customTabsIntent.intent.setPackage("com.android.chrome");
@@ -56,8 +55,7 @@ public class StratAdLoaderCallback extends InterstitialAdLoadCallback {
 
         // Loads a banner in place of the interstitial that failed to load.
         stratActivity.layout = stratActivity.findViewById(R.id.bannerAdContainer);
-        AdManager adManager = new AdManager(stratActivity);
-        adManager.loadBanner(stratActivity.layout);
+        new AdManager(stratActivity).loadBanner(stratActivity.layout);
     }
 
     @Override

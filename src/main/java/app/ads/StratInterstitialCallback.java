@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -42,7 +41,7 @@ public class StratInterstitialCallback extends FullScreenContentCallback {
     public void a() {
         Strat_Activity stratActivity = this.loadCallback.stratActivity;
         // Reloads only the banner here; this screen has no native ad.
-        stratActivity.layout = (RelativeLayout) stratActivity.findViewById(R.id.bannerAdContainer);
-        new AdManager(this.loadCallback.stratActivity).loadBanner(this.loadCallback.stratActivity.layout);
+        stratActivity.layout = stratActivity.findViewById(R.id.bannerAdContainer);
+        new AdManager(stratActivity).loadBanner(stratActivity.layout);
     }
 }

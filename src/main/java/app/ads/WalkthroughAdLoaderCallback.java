@@ -42,8 +42,7 @@ public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        int colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
-        builder.b(colorPrimary);
+        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Restricts the tab to the Chrome package, so launching depends on that package being
         // installed.
@@ -56,8 +55,7 @@ public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
 
         // Loads a banner in place of the interstitial that failed to load.
         walkthroughActivity.layout = walkthroughActivity.findViewById(R.id.bannerAdContainer);
-        AdManager adManager = new AdManager(walkthroughActivity);
-        adManager.loadBanner(walkthroughActivity.layout);
+        new AdManager(walkthroughActivity).loadBanner(walkthroughActivity.layout);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -42,7 +41,7 @@ public class WalkthroughInterstitialCallback extends FullScreenContentCallback {
     public void a() {
         Walkthrough_Activity walkthroughActivity = this.loadCallback.walkthroughActivity;
         // Reloads only the banner, rebinding its container on the activity first.
-        walkthroughActivity.layout = (RelativeLayout) walkthroughActivity.findViewById(R.id.bannerAdContainer);
-        new AdManager(this.loadCallback.walkthroughActivity).loadBanner(this.loadCallback.walkthroughActivity.layout);
+        walkthroughActivity.layout = walkthroughActivity.findViewById(R.id.bannerAdContainer);
+        new AdManager(walkthroughActivity).loadBanner(walkthroughActivity.layout);
     }
 }
