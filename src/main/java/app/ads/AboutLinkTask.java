@@ -29,7 +29,7 @@ public class AboutLinkTask implements Runnable {
 
         // Opens the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        builder.b(ContextCompat.getColor(activity, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         customTabsIntent.intent.setPackage("com.android.chrome");
         try {

@@ -36,7 +36,7 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.b);
+        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // Clears any stale ad so the exit screen holds no reference to an unusable one.
         this.exit.adLoader = null;
@@ -44,7 +44,7 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Pins the tab to the Chrome package; launching then depends on that package being
         // installed.

@@ -23,23 +23,23 @@ public class ExitInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Drops the stored ad so it is not shown again.
         this.loadCallback.exit.adLoader = null;
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Releases the stored ad after this event; an interstitial shows only once.
         this.loadCallback.exit.adLoader = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Exit exit = this.loadCallback.exit;
         // Reloads the banner and native ad in the exit screen once this event fires.
         exit.layout = exit.findViewById(R.id.bannerAdContainer);

@@ -36,7 +36,7 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.b);
+        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // Clears any stale ad reference before falling back.
         this.mainActivity.adLoader = null;
@@ -44,7 +44,7 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Restricts the tab to the Chrome package, so launching depends on that package being
         // present.

@@ -23,23 +23,23 @@ public class MainInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Drops the stored ad so a failed one is not shown again.
         this.loadCallback.mainActivity.adLoader = null;
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Releases the stored ad after this event; an interstitial shows only once.
         this.loadCallback.mainActivity.adLoader = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Main_Activity mainActivity = this.loadCallback.mainActivity;
         // Refreshes the banner and native ads on the main screen once this event fires, rebinding
         // the container first.

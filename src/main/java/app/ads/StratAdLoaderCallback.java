@@ -35,7 +35,7 @@ public class StratAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.b);
+        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // The ad field is static, so clearing it affects every Strat_Activity instance.
         Strat_Activity.adLoader = null;
@@ -43,7 +43,7 @@ public class StratAdLoaderCallback extends InterstitialAdLoadCallback {
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Restricts the tab to the Chrome package, so launching needs that package installed.
         customTabsIntent.intent.setPackage("com.android.chrome");

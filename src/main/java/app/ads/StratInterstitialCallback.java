@@ -22,23 +22,23 @@ public class StratInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Clears the static ad so a failed ad is not shown again.
         Strat_Activity.adLoader = null;
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Releases the static ad after this event; an interstitial shows only once.
         Strat_Activity.adLoader = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Strat_Activity stratActivity = this.loadCallback.stratActivity;
         // Reloads only the banner here; this screen has no native ad.
         stratActivity.layout = stratActivity.findViewById(R.id.bannerAdContainer);

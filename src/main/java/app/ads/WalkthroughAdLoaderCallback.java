@@ -35,14 +35,14 @@ public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.b);
+        Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
         // The ad field is static, so clearing it affects every Walkthrough_Activity instance.
         Walkthrough_Activity.adLoader = null;
         // Cancels the dialog before the browser opens so it does not remain visible.
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(null);
-        builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
         CustomTabsIntent customTabsIntent = builder.build();
         // Restricts the tab to the Chrome package, so launching depends on that package being
         // installed.

@@ -22,23 +22,23 @@ public class WalkthroughInterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Clears the static ad so a failed ad is not shown again.
         Walkthrough_Activity.adLoader = null;
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Releases the static ad after this event; an interstitial shows only once.
         Walkthrough_Activity.adLoader = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Walkthrough_Activity walkthroughActivity = this.loadCallback.walkthroughActivity;
         // Reloads only the banner, rebinding its container on the activity first.
         walkthroughActivity.layout = walkthroughActivity.findViewById(R.id.bannerAdContainer);

@@ -27,8 +27,7 @@ public final class CustomTabsIntent {
         public Builder(Object session) {
         }
 
-        /** Sets the toolbar colour. */
-        public Builder b(int color) {
+        public Builder setToolbarColor(int color) {
             intent.putExtra(EXTRA_TOOLBAR_COLOR, color);
             return this;
         }

@@ -1,10 +1,14 @@
-// Stand-in for the ad service's error: b holds the message.
+// Stand-in for the ad service's error.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final String b;
+    private final String message;
 
     public AdError(String message) {
-        this.b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for the ad service's full-screen callback: d() shown, c() impression, a() dismissed.
+// Stand-in for the ad service's full-screen callback.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void c() {
+    public void onAdImpression() {
     }
 
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

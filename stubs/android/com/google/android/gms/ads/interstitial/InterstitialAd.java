@@ -1,5 +1,5 @@
-// Stand-in for the ad service's interstitial: nothing is drawn; show() reports d() (shown),
-// c() (impression) and a() (dismissed) on the main looper to the callback set by then.
+// Stand-in for the ad service's interstitial: nothing is drawn; show() reports shown, impression
+// and dismissed on the main looper to the callback set by then.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -25,9 +25,9 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            callback.d();
-            callback.c();
-            callback.a();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }
