@@ -39,7 +39,7 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
         Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // Clears any stale ad so the exit screen holds no reference to an unusable one.
-        this.exit.adLoader = null;
+        this.exit.interstitialAd = null;
         // Cancels the dialog before the browser opens so it does not stay on top.
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
@@ -65,12 +65,12 @@ public class ExitAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        exit.adLoader = interstitialAd;
+        exit.interstitialAd = interstitialAd;
         dialog.cancel();
         // The context is cast to Activity, so callers must pass an Activity here or the cast
         // throws.
-        exit.adLoader.show((Activity) context);
+        exit.interstitialAd.show((Activity) context);
         // The callback is attached after show(), so events raised before this line are not seen.
-        exit.adLoader.setFullScreenContentCallback(new ExitInterstitialCallback(this));
+        exit.interstitialAd.setFullScreenContentCallback(new ExitInterstitialCallback(this));
     }
 }

@@ -25,7 +25,7 @@ public class ExitInterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Drops the stored ad so it is not shown again.
-        this.loadCallback.exit.adLoader = null;
+        this.loadCallback.exit.interstitialAd = null;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ExitInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Releases the stored ad after this event; an interstitial shows only once.
-        this.loadCallback.exit.adLoader = null;
+        this.loadCallback.exit.interstitialAd = null;
     }
 
     @Override

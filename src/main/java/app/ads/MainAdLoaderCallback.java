@@ -39,7 +39,7 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
         Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // Clears any stale ad reference before falling back.
-        this.mainActivity.adLoader = null;
+        this.mainActivity.interstitialAd = null;
         // Cancels the dialog before the browser opens so it does not remain visible.
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
@@ -66,11 +66,11 @@ public class MainAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        mainActivity.adLoader = interstitialAd;
+        mainActivity.interstitialAd = interstitialAd;
         dialog.cancel();
         // The context is cast to Activity; a non-Activity context here throws at runtime.
-        mainActivity.adLoader.show((Activity) context);
+        mainActivity.interstitialAd.show((Activity) context);
         // The callback is attached after show(), so events raised before this line are missed.
-        mainActivity.adLoader.setFullScreenContentCallback(new MainInterstitialCallback(this));
+        mainActivity.interstitialAd.setFullScreenContentCallback(new MainInterstitialCallback(this));
     }
 }

@@ -25,7 +25,7 @@ public class MainInterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Drops the stored ad so a failed one is not shown again.
-        this.loadCallback.mainActivity.adLoader = null;
+        this.loadCallback.mainActivity.interstitialAd = null;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MainInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Releases the stored ad after this event; an interstitial shows only once.
-        this.loadCallback.mainActivity.adLoader = null;
+        this.loadCallback.mainActivity.interstitialAd = null;
     }
 
     @Override

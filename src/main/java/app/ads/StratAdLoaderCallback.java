@@ -38,7 +38,7 @@ public class StratAdLoaderCallback extends InterstitialAdLoadCallback {
         Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
 
         // The ad field is static, so clearing it affects every Strat_Activity instance.
-        Strat_Activity.adLoader = null;
+        Strat_Activity.interstitialAd = null;
         // Cancels the dialog before the browser opens so it does not stay on top.
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
@@ -60,12 +60,12 @@ public class StratAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Strat_Activity.adLoader = interstitialAd;
+        Strat_Activity.interstitialAd = interstitialAd;
         dialog.cancel();
         // The context is cast to Activity; passing another context type throws.
-        Strat_Activity.adLoader.show((Activity) context);
+        Strat_Activity.interstitialAd.show((Activity) context);
         // The callback is attached after show(), so events raised before this line are not
         // received.
-        Strat_Activity.adLoader.setFullScreenContentCallback(new StratInterstitialCallback(this));
+        Strat_Activity.interstitialAd.setFullScreenContentCallback(new StratInterstitialCallback(this));
     }
 }

@@ -24,7 +24,7 @@ public class StratInterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Clears the static ad so a failed ad is not shown again.
-        Strat_Activity.adLoader = null;
+        Strat_Activity.interstitialAd = null;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class StratInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Releases the static ad after this event; an interstitial shows only once.
-        Strat_Activity.adLoader = null;
+        Strat_Activity.interstitialAd = null;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("TAG", "onAdFailedToLoad: " + loadAdError.getMessage());
         // The ad field is static, so clearing it affects every Walkthrough_Activity instance.
-        Walkthrough_Activity.adLoader = null;
+        Walkthrough_Activity.interstitialAd = null;
         // Cancels the dialog before the browser opens so it does not remain visible.
         dialog.cancel();
         // Falls back to opening the configured link in a Chrome custom tab
@@ -60,11 +60,11 @@ public class WalkthroughAdLoaderCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Walkthrough_Activity.adLoader = interstitialAd;
+        Walkthrough_Activity.interstitialAd = interstitialAd;
         dialog.cancel();
         // The context is cast to Activity; another context type here throws at runtime.
-        Walkthrough_Activity.adLoader.show((Activity) context);
+        Walkthrough_Activity.interstitialAd.show((Activity) context);
         // The callback is attached after show(), so events raised before this line are missed.
-        Walkthrough_Activity.adLoader.setFullScreenContentCallback(new WalkthroughInterstitialCallback(this));
+        Walkthrough_Activity.interstitialAd.setFullScreenContentCallback(new WalkthroughInterstitialCallback(this));
     }
 }

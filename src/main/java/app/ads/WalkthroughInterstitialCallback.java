@@ -24,7 +24,7 @@ public class WalkthroughInterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("TAG", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         // Clears the static ad so a failed ad is not shown again.
-        Walkthrough_Activity.adLoader = null;
+        Walkthrough_Activity.interstitialAd = null;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class WalkthroughInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Releases the static ad after this event; an interstitial shows only once.
-        Walkthrough_Activity.adLoader = null;
+        Walkthrough_Activity.interstitialAd = null;
     }
 
     @Override

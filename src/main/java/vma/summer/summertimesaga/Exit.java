@@ -13,7 +13,7 @@ import app.ads.ExitAdLoaderCallback;
 
 public class Exit extends Activity {
     public RelativeLayout layout;
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

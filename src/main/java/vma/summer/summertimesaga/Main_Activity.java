@@ -14,7 +14,7 @@ import app.ads.MainAdLoaderCallback;
 
 public class Main_Activity extends Activity {
     public RelativeLayout layout;
-    public InterstitialAd adLoader;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

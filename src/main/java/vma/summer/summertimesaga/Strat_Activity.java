@@ -13,7 +13,7 @@ import app.ads.StratAdLoaderCallback;
 
 public class Strat_Activity extends Activity {
     public RelativeLayout layout;
-    public static InterstitialAd adLoader;
+    public static InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -158,12 +158,12 @@ public class AppTest {
     @Test
     public void failedToShowClearsStoredAd() {
         Main_Activity main = Robolectric.buildActivity(Main_Activity.class).get();
-        main.adLoader = new InterstitialAd();
+        main.interstitialAd = new InterstitialAd();
         new MainInterstitialCallback(new MainAdLoaderCallback(main, null, main)).onAdFailedToShowFullScreenContent(new AdError("x"));
-        assertNull(main.adLoader);
-        Strat_Activity.adLoader = new InterstitialAd();
+        assertNull(main.interstitialAd);
+        Strat_Activity.interstitialAd = new InterstitialAd();
         new StratInterstitialCallback(new StratAdLoaderCallback(null, null, null)).onAdFailedToShowFullScreenContent(new AdError("x"));
-        assertNull(Strat_Activity.adLoader);
+        assertNull(Strat_Activity.interstitialAd);
     }
 
     @Test
@@ -184,7 +184,7 @@ public class AppTest {
     private static Activity startAdScreen(Class<? extends Activity> screen) throws Exception {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         assertFalse(screen.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
-        assertNull(screen.getSimpleName(), screen.getField("adLoader").get(activity));
+        assertNull(screen.getSimpleName(), screen.getField("interstitialAd").get(activity));
         return activity;
     }
 
